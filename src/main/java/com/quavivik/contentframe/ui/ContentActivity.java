@@ -354,14 +354,14 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 		}
 
 		// A null adapter means a fresh build. alertArticle and reSetting set it to null for this
-		// purpose. Otherwise the old adapter is reused and the title is reread for the new
-		// position.
+		// purpose. Otherwise the old adapter is reused. Either way the title is reread for the
+		// new position.
 		if (mPagerAdapter == null) {
 			mPagerAdapter = new ContentFragmentPagerAdapter(fm, fragmentsList);
 		} else {
 			mPagerAdapter.setFragmentsList(fm, fragmentsList);
-			setArticleTitle();
 		}
+		setArticleTitle();
 		mPager.setAdapter(mPagerAdapter);
 		// 在setAdapter之后
 		mPagerAdapter.notifyDataSetChanged();
@@ -780,7 +780,7 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 			mContentPlayerNormalRl.setVisibility(View.GONE);
 			mContentPlayerCompleteRl.setVisibility(View.VISIBLE);
 			mIsPlaying = false;
-			mCurrentFragment = 3;
+			mCurrentFragment = mPager.getCurrentItem();
 		} else {
 			// Topic positions are 1-based and wrap around. For example, with a topic size of 10,
 			// position 10 becomes 11 and then 1.

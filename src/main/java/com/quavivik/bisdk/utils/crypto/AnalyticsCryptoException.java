@@ -1,0 +1,7 @@
+package com.quavivik.bisdk.utils.crypto;
+
+/**
+ * 加解密异常
+ */
+public class AnalyticsCryptoException extends Exception {
+}
