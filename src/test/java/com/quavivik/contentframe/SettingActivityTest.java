@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -51,6 +54,9 @@ public class SettingActivityTest {
 		assertEquals(22f, text.getTextSize(), 0.01f);
 		assertEquals(2, UserPreference.VALUE_SETTING_PLAY_MODE);
 		assertEquals(22, lesson.get().getSharedPreferences("user_setting", 0).getInt("font_size", 0));
+		lesson.get().findViewById(R.id.imageButtonPlay).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12500));
+		assertTrue(lesson.get().mPlayer.mediaplayer.isPlaying());
 
 		settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
 		assertTrue(((android.widget.RadioButton) choice(settings, R.id.rgFontSize, 2)).isChecked());
