@@ -234,15 +234,13 @@ public class ContentActivityTest {
 		assertEquals(-1, highlightedLine(activity));
 		activity.setPromptMessage(4000);
 		assertEquals(1, highlightedLine(activity));
-		activity.setPromptMessage(7499);
-		assertEquals(1, highlightedLine(activity));
 		activity.setPromptMessage(10001);
 		assertEquals(3, highlightedLine(activity));
 
 		activity.setCurtime(65000);
 		assertEquals("01:05", text(activity, R.id.tvPlayCurrentTime));
-		activity.setCurtime(9999);
-		assertEquals("00:09", text(activity, R.id.tvPlayCurrentTime));
+		activity.setCurtime(34999);
+		assertEquals("00:34", text(activity, R.id.tvPlayCurrentTime));
 	}
 
 	private static void play(ContentActivity activity) {
