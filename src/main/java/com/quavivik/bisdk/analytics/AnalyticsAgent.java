@@ -143,13 +143,14 @@ public class AnalyticsAgent {
 	 */
 	private static void report(final int action, Object... pairs) {
 		final JSONObject record = new JSONObject();
+		SharedPreferences preferences = preferences();
 		try {
 			record.put("action", action);
 			record.put("time", System.currentTimeMillis());
 			record.put(SdkConstants.PREFERENCE_KEY_USER_ID,
-					preferences().getString(SdkConstants.PREFERENCE_KEY_USER_ID, null));
+					preferences.getString(SdkConstants.PREFERENCE_KEY_USER_ID, null));
 			record.put(SdkConstants.EXT_KEY_LOGIN_TYPE,
-					preferences().getString(SdkConstants.PREFERENCE_KEY_LOGIN_TYPE, null));
+					preferences.getString(SdkConstants.PREFERENCE_KEY_LOGIN_TYPE, null));
 			for (int i = 0; i < pairs.length; i += 2) {
 				if (pairs[i + 1] != null) {
 					record.put((String) pairs[i], JSONObject.wrap(pairs[i + 1]));
