@@ -13,6 +13,7 @@ import android.graphics.drawable.StateListDrawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,7 +214,8 @@ public class ContentActivityTest {
 
 	@Test
 	public void aCallPausesPlayingAudioAndResumesItOnlyIfItPausedIt() {
-		ContentActivity activity = Lessons.open(1, 2).get();
+		ActivityController<ContentActivity> controller = Lessons.open(1, 2);
+		ContentActivity activity = controller.get();
 		TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		play(activity);
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
@@ -225,6 +227,9 @@ public class ContentActivityTest {
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
 		assertFalse(activity.mPlayer.mediaplayer.isPlaying());
+
+		controller.pause().stop().destroy();
+		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(telephony).getEventFlags());
 	}
 
 	@Test

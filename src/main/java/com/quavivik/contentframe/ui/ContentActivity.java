@@ -81,6 +81,7 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 	private int mCurrentFragment = 0;
 	private int mPreFragment = 0;
 	private LrcFragment lrcFragment;
+	private Mp3ListenPhoneStateListener phoneListener;
 	private ViewPager mPager;
 	private ContentFragmentPagerAdapter mPagerAdapter;
 	private int[] mSeekPositions;
@@ -160,6 +161,8 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 			mPlayer.stopmusic();
 
 		}
+		((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener,
+				PhoneStateListener.LISTEN_NONE);
 
 	}
 
@@ -167,7 +170,7 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 	 * 监听通话状态，来电时暂停播放，挂断后继续
 	 */
 	private void initPhoneStateListener() {
-		Mp3ListenPhoneStateListener phoneListener = new Mp3ListenPhoneStateListener();
+		phoneListener = new Mp3ListenPhoneStateListener();
 		TelephonyManager telephonyManager = (TelephonyManager) this.getSystemService(
 				Context.TELEPHONY_SERVICE);
 		telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -649,8 +652,8 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 	/** 设置歌词显示的当前时间 **/
 	public void setCurtime(int position) {
 
-		// Minutes always get one leading zero. For example, 65000 ms shows as "01:05".
-		String min = "0" + position / 60000;
+		// Minutes are zero-padded to two digits. For example, 65000 ms shows as "01:05".
+		String min = (position / 60000 < 10 ? "0" : "") + position / 60000;
 		StringBuilder sec = new StringBuilder("");
 
 		// Seconds are zero-padded to two digits.
