@@ -2,6 +2,7 @@ package com.quavivik.bisdk.utils.crypto;
 
 import android.text.TextUtils;
 
+import com.quavivik.bisdk.analytics.constant.SdkConstants;
 import com.quavivik.bisdk.analytics.exception.AnalyticsArgumentException;
 
 /**
@@ -56,38 +57,38 @@ public class AnalyticsApi
 		// Actions 1 and 2 share the activity-log path, and 8 and 12 share the batch-log path. Any
 		// other value returns null.
 		switch (action) {
-		case 1:
+		case SdkConstants.ACTION_SCENE_BEGIN:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_POSTACTIVITYLOG);
 			break;
-		case 2:
+		case SdkConstants.ACTION_SCENE_END:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_POSTACTIVITYLOG);
 			break;
-		case 3:
+		case SdkConstants.ACTION_EVENT:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_POSTEVENT);
 			break;
-		case 4:
+		case SdkConstants.ACTION_ERROR:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_POSTERROR);
 			break;
-		case 5:
+		case SdkConstants.ACTION_CRASH:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_POSTCRASH);
 			break;
-		case 6:
+		case SdkConstants.ACTION_ONLINE_CONFIG:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_GETONLINECONFIG);
 			break;
-		case 7:
+		case SdkConstants.ACTION_CLIENT_DATA:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_POSTCLIENT);
 			break;
-		case 8:
-		case 12:
+		case SdkConstants.ACTION_BATCH_UPLOAD:
+		case SdkConstants.ACTION_OLDDATA_UPLOAD:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_POSTBATCHLOG);
 			break;
-		case 9:
+		case SdkConstants.ACTION_TAG:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_POSTTAG);
 			break;
-		case 10:
+		case SdkConstants.ACTION_APPUPDATE:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_POSTAPPUPDATE);
 			break;
-		case 11:
+		case SdkConstants.ACTION_LOG_CONFIG:
 			url = AnalyticsCrypto.decrypt(WEBApiUrl.PWD, WEBApiUrl.URL_MIXED_GETLOGCONFIG);
 			break;
 		default:
