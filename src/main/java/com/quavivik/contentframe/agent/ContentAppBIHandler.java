@@ -97,14 +97,12 @@ public class ContentAppBIHandler implements BIHandler {
 
     @Override
     public void onEvent(Context context, String id, long dura) {
-        // The primitive durations are boxed to match the AnalyticsAgent overloads that take Long
-        // values.
-        AnalyticsAgent.onEvent(context, id, Long.valueOf(dura));
+        AnalyticsAgent.onEvent(context, id, dura);
     }
 
     @Override
     public void onEvent(Context context, String id, long dura, long staytime) {
-        AnalyticsAgent.onEvent(context, id, Long.valueOf(dura), Long.valueOf(staytime));
+        AnalyticsAgent.onEvent(context, id, dura, staytime);
     }
 
     @Override
