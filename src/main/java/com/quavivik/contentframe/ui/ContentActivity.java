@@ -368,21 +368,20 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 		mPager.setAdapter(mPagerAdapter);
 		// 在setAdapter之后
 		mPagerAdapter.notifyDataSetChanged();
-		int currentFragment = (mCurrentFragment);
-		mPager.setCurrentItem(currentFragment);
+		mPager.setCurrentItem(mCurrentFragment);
 		// Keeps every page alive, so switching tabs does not recreate fragments.
 		mPager.setOffscreenPageLimit(pages);
 		setFragmentTitleBgAndColor();
 
 		for (int k = 0; k < tvFragmentTitle.length; k++) {
-			// s is a per-iteration copy of k for the click listener to capture.
-			int s = k;
+			// page is a per-iteration copy of k for the click listener to capture.
+			int page = k;
 			tvFragmentTitle[k].setOnClickListener(new OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					setPlayUI(s);
-					mCurrentFragment = (s);
+					setPlayUI(page);
+					mCurrentFragment = page;
 					mPager.setCurrentItem(mCurrentFragment);
 				}
 			});
@@ -392,7 +391,7 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 			@Override
 			public void onPageSelected(int currentFragment) {
 				setPlayUI(currentFragment);
-				mCurrentFragment = (currentFragment);
+				mCurrentFragment = currentFragment;
 				setFragmentTitleBgAndColor();
 			}
 
@@ -454,8 +453,8 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 				// Converts the saved seek bar progress back to milliseconds before seeking. Play,
 				// then seekTo, then pause leaves the new page's audio cued at its saved spot but
 				// paused.
-				int progress = (mSeekPositions[currentFragment]
-						* mPlayer.mediaplayer.getDuration() / mSeekBar.getMax());
+				int progress = mSeekPositions[currentFragment]
+						* mPlayer.mediaplayer.getDuration() / mSeekBar.getMax();
 				mPlayer.play();
 				mPlayer.mediaplayer.seekTo(progress);
 				mPlayer.pause();
@@ -577,7 +576,7 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 						.setBackgroundResource(R.drawable.cf_background_blue_under_line);
 				tvFragmentTitle[j].setTextColor(Color.BLACK);
 			} else {
-				tvFragmentTitle[j].setBackgroundColor(0);
+				tvFragmentTitle[j].setBackgroundColor(Color.TRANSPARENT);
 				tvFragmentTitle[j].setTextColor(Color.BLACK);
 			}
 		}
@@ -722,7 +721,7 @@ public class ContentActivity extends BaseActivity implements OnClickListener {
 	public void reSetting() {
 		// On SDK levels above 10, the adapter is dropped so initFragmentViewPager builds a new
 		// one. On older levels, the existing adapter gets the new fragment list instead.
-		if (Build.VERSION.SDK_INT > 10) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 			mPagerAdapter = null;
 		}
 		initFragmentViewPager();
